@@ -136,7 +136,7 @@ public abstract class PdfRoot {
 
 	// bitii 1, 2, 4, 8: marginea stanga, sus, dreapta, jos a casetei
 	private void drawBorders(float[] p, int options) {
-		if ((options & 15) == 0)
+		if ((options & Rectangle.BOX) == 0)
 			return;
 		float r = p[0] + p[2], t = p[1] + p[3];
 		float[][] sides = { { p[0], p[1], p[0], t }, { p[0], t, r, t }, { r, p[1], r, t }, { p[0], p[1], r, p[1] } };
